@@ -26,8 +26,8 @@ public class SettingsActivity extends AppCompatActivity {
 
     /**
      * These are static so the static toggles screenLock() and smartCharge() can be called from
-     * other screens. They hold the views from the most recent onCreate, and those toggles rely on
-     * onCreate having run first.
+     * other screens. They hold the views from the most recent onCreate, or null while this screen
+     * was never opened in this process; those toggles then only change the stored flag.
      */
     public static SwitchCompat screen_lock_boost_switch,show_result_switch,scan_memory_cache_switch, auto_clean_cache_switch,screen_lock_switch,
             smart_charge_switch;
@@ -140,7 +140,7 @@ public class SettingsActivity extends AppCompatActivity {
         smart_charge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                smartCharge();
+                smartCharge(getApplicationContext());
             }
         });
     }
@@ -204,19 +204,19 @@ public class SettingsActivity extends AppCompatActivity {
 
     /**
      * Besides flipping the flag, this stops ScreenOnOffService when turning off and starts it when
-     * turning on. It uses the static mainDb and screen_lock_switch, so SettingsActivity.onCreate
-     * must have run in this process.
+     * turning on. It opens mainDb itself, so it works from any screen.
      */
     public static void screenLock(Context context){
+        mainDb = context.getSharedPreferences(Constant.MAIN_DB_PREFERENCE,Context.MODE_PRIVATE);
         if (mainDb.getBoolean(Constant.ENABLE_SCREEN_LOCK,true)){
-            screen_lock_switch.setChecked(false);
+            if (screen_lock_switch != null) screen_lock_switch.setChecked(false);
             // Stopping a service that is not running has no effect, so turning off still just
             // updates the switch and the flag.
             context.stopService(new Intent(context, ScreenOnOffService.class));
             SharedPreferences.Editor editor = mainDb.edit();
             editor.putBoolean(Constant.ENABLE_SCREEN_LOCK,false).commit();
         }else{
-            screen_lock_switch.setChecked(true);
+            if (screen_lock_switch != null) screen_lock_switch.setChecked(true);
             context.startService(new Intent(context, ScreenOnOffService.class));
             SharedPreferences.Editor editor = mainDb.edit();
             editor.putBoolean(Constant.ENABLE_SCREEN_LOCK,true).commit();
@@ -225,16 +225,17 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * Static like screenLock() so other screens can flip this option. It has the same dependence
-     * on the fields set in onCreate.
+     * Static like screenLock() so other screens can flip this option, and like it opens mainDb
+     * itself.
      */
-    public static void smartCharge(){
+    public static void smartCharge(Context context){
+        mainDb = context.getSharedPreferences(Constant.MAIN_DB_PREFERENCE,Context.MODE_PRIVATE);
         if (mainDb.getBoolean(Constant.ENABLE_SMART_CHARGE,true)){
-            smart_charge_switch.setChecked(false);
+            if (smart_charge_switch != null) smart_charge_switch.setChecked(false);
             SharedPreferences.Editor editor = mainDb.edit();
             editor.putBoolean(Constant.ENABLE_SMART_CHARGE,false).commit();
         }else {
-            smart_charge_switch.setChecked(true);
+            if (smart_charge_switch != null) smart_charge_switch.setChecked(true);
             SharedPreferences.Editor editor = mainDb.edit();
             editor.putBoolean(Constant.ENABLE_SMART_CHARGE,true).commit();
         }

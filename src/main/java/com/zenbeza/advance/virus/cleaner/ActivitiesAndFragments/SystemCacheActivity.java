@@ -112,9 +112,8 @@ public class SystemCacheActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // smartCharge() flips the stored flag rather than setting it on, so a press when
-                // it is already enabled turns it off. It also needs SettingsActivity's static
-                // fields to be set.
-                SettingsActivity.smartCharge();
+                // it is already enabled turns it off.
+                SettingsActivity.smartCharge(getApplicationContext());
                 smartChargeCard.setVisibility(View.GONE);
             }
         });
