@@ -158,9 +158,9 @@ public class SystemCacheActivity extends AppCompatActivity {
                                 // pause of 1.8 s.
                                 Thread.sleep(1800);
                             } catch (InterruptedException e) {
-                                // An interrupt only cuts the current pause short; the loop goes on
-                                // to the next step.
+                                // onDestroy interrupts: the scan ends without its completion steps.
                                 e.printStackTrace();
+                                return;
                             }
 
                         }
@@ -226,6 +226,12 @@ public class SystemCacheActivity extends AppCompatActivity {
         main_thread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (innerThread != null) innerThread.interrupt();
     }
     private void bottomTopDiv() {
         // The chain runs as follows. When the bounce ends, the bottom panel and check mark rise.

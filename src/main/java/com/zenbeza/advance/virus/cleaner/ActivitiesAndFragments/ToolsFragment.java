@@ -1,5 +1,6 @@
 package com.zenbeza.advance.virus.cleaner.ActivitiesAndFragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -55,12 +56,16 @@ public class ToolsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // This is an implicit intent with only a MIME type and no data. Which app opens
-                // depends on what the device has for viewing images.
+                // depends on what the device has for viewing images; with none, a toast says so.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setType("image/*");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getContext(), "No app found to view images", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -95,5 +95,8 @@ public class MainActivityTest {
         Intent intent = click(R.id.boost_space_div);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("image/*", intent.getType());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no image viewer
+        click(R.id.boost_space_div);
+        assertEquals("No app found to view images", ShadowToast.getTextOfLatestToast());
     }
 }
