@@ -16,7 +16,6 @@ import com.zenbeza.advance.virus.cleaner.AppTaskActivity;
 import com.zenbeza.advance.virus.cleaner.R;
 import com.zenbeza.advance.virus.cleaner.utils.Adds;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.zzir;
 
 public class ToolsFragment extends Fragment {
     RelativeLayout about_device,manage_app_div,boos_space_div;
@@ -82,7 +81,7 @@ public class ToolsFragment extends Fragment {
                 // first. Only the first permission's result is checked.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    zzir.runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
