@@ -68,7 +68,7 @@ public class SettingsActivity extends AppCompatActivity {
        screen_lock_switch = (SwitchCompat) findViewById(R.id.screen_lock_switch);
        smart_charge_switch = (SwitchCompat) findViewById(R.id.smart_charge_switch);
 
-        // The default true here has to match the default in getScreenLockBoost(). Otherwise, for a
+        // The default true here has to match the default in screenLockBoost(). Otherwise, for a
         // missing key, the shown state and the first toggle would disagree.
         if(mainDb.getBoolean(Constant.SCREEN_LOCK_BOOST,true)){
             screen_lock_boost_switch.setChecked(true);
@@ -80,7 +80,7 @@ public class SettingsActivity extends AppCompatActivity {
         screen_lock_boost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getScreenLockBoost();
+                screenLockBoost();
             }
         });
 
@@ -150,7 +150,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Flips the stored flag and mirrors it in the switch. commit() writes synchronously, so a
      * quick second click reads the new value and flips it back.
      */
-    public  void getScreenLockBoost(){
+    public  void screenLockBoost(){
         if (mainDb.getBoolean(Constant.SCREEN_LOCK_BOOST,true)){
             screen_lock_boost_switch.setChecked(false);
             android.content.SharedPreferences.Editor editor = mainDb.edit();
