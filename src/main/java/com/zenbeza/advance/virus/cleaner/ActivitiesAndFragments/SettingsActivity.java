@@ -153,11 +153,11 @@ public class SettingsActivity extends AppCompatActivity {
     public  void screenLockBoost(){
         if (mainDb.getBoolean(Constant.SCREEN_LOCK_BOOST,true)){
             screen_lock_boost_switch.setChecked(false);
-            android.content.SharedPreferences.Editor editor = mainDb.edit();
+            SharedPreferences.Editor editor = mainDb.edit();
             editor.putBoolean(Constant.SCREEN_LOCK_BOOST,false).commit();
         }else {
             screen_lock_boost_switch.setChecked(true);
-            android.content.SharedPreferences.Editor editor = mainDb.edit();
+            SharedPreferences.Editor editor = mainDb.edit();
             editor.putBoolean(Constant.SCREEN_LOCK_BOOST,true).commit();
 
         }
